@@ -478,7 +478,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
         else if (iOperateObjectType == 11) {
             // report the status as it was before this poll
             int status = mIAPStatus;
-            if(m_iResult == 0) {
+            if(status == 0) {
                 if (m_iOPerate!=0)
                 {
                     Map<String, String> m = new HashMap<String, String>();
@@ -494,7 +494,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
                 mIAPStatus = 3;
 
             }
-            if(m_iResult == 1)
+            if(status == 1)
             {
                 if (m_iOPerate!=0)
                 {
