@@ -1,5 +1,6 @@
 // Stand-in for the publisher's ad SDK, an ad service that is not rebuilt here: it logs each call
-// (tag "SDKAgent"), has its ads ready once onCreate has run, rewards at once and shows a plain exit dialog.
+// (tag "SDKAgent"), has its ads ready once onCreate has run, rewards at once (a video unless closed early),
+// then closes the ad, and shows a plain exit dialog.
 package com.galrotix.sdk;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ public class SDKAgent {
     private static final String TAG = "SDKAgent";
     private static AdListener sListener;
     private static boolean sStarted;
+    // The player watches each video to its end; a test sets false to close it early, unrewarded.
+    public static boolean watchToTheEnd = true;
 
     public static void setAdListener(AdListener listener) {
         sListener = listener;
@@ -57,7 +60,11 @@ public class SDKAgent {
 
     public static void showVideo(String placement) {
         Log.d(TAG, "showVideo " + placement);
-        sListener.onRewarded(new AdBase("video"));
+        AdBase video = new AdBase("video");
+        if (watchToTheEnd) {
+            sListener.onRewarded(video);
+        }
+        sListener.onAdClosed(video);
     }
 
     public static boolean hasInterstitialGift(String placement) {

@@ -157,10 +157,12 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
         initAd();
         UMGameAgent.setDebugMode(true);
         UMGameAgent.init(this);
+        final Thread.UncaughtExceptionHandler systemHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override public void uncaughtException(Thread t, Throwable e) {
                 //崩溃了，在这里处理异常数据
                 System.out.println(t + " throws exception: " + e);
+                systemHandler.uncaughtException(t, e);
             }
         });
 
@@ -273,7 +275,9 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 
             @Override
             public void onAdClosed(AdBase adBase) {
-
+                if (adBase.type.equals("video") && m_iVideoWatchStatus == 1) {
+                    m_iVideoWatchStatus = -1;
+                }
             }
 
             @Override
@@ -285,6 +289,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
             public void onRewarded(AdBase adBase) {
                 if (adBase.type.equals("video")) {
                     Log.d("showVideoAd"," onRewarded:");
+                    m_iVideoWatchStatus = 2;
                 }else if (adBase.type.equals("gift")) {
                     Log.e("showInterstitialAd"," onRewarded:1");
                 }
@@ -438,8 +443,8 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
             else
             {
                 Log.e("OBJECT_VIDEO_ADS", "2");
+                m_iVideoWatchStatus=1;
                 SDKAgent.showVideo("main");
-                m_iVideoWatchStatus=2;
             }
         }
         else if (OPERATE_OBJECT_MOVE_GAMES==iOperateObjectType)
@@ -654,7 +659,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 
     @Override
     public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
-        m_iVideoWatchStatus = 2;
+        m_iVideoWatchStatus = result == UnityAds.FinishState.COMPLETED ? 2 : -1;
     }
 
     @Override

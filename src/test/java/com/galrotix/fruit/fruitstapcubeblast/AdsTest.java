@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.appgo.ad.AdPluginJni;
+import com.galrotix.sdk.SDKAgent;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
@@ -90,11 +91,18 @@ public class AdsTest extends GameTest {
         assertEquals(2, AdPluginJni.HandleAdsMessage(21, 0, 0));
         assertEquals(-1, AdPluginJni.HandleAdsMessage(21, 0, 0));
 
+        SDKAgent.watchToTheEnd = false;
+        assertEquals(0, AdPluginJni.HandleAdsMessage(6, 0, 0));
+        assertEquals(-1, AdPluginJni.HandleAdsMessage(21, 0, 0));
+
         activity.onUnityAdsStart("video");
         assertEquals(1, AdPluginJni.HandleAdsMessage(21, 0, 0));
         assertEquals(0, AdPluginJni.HandleAdsMessage(22, 0, 0));
         assertEquals(-1, AdPluginJni.HandleAdsMessage(21, 0, 0));
         activity.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
         assertEquals(2, AdPluginJni.HandleAdsMessage(21, 0, 0));
+        activity.onUnityAdsStart("video");
+        activity.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
+        assertEquals(-1, AdPluginJni.HandleAdsMessage(21, 0, 0));
     }
 }

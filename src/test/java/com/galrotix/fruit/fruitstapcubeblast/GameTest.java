@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.Signature;
 
+import com.galrotix.sdk.SDKAgent;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,7 @@ public abstract class GameTest {
         shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
                 .signatures = new Signature[] {new Signature(certificate)};
         AppActivity.m_iVideoWatchStatus = -1;
+        SDKAgent.watchToTheEnd = true;
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         return controller.get();
     }

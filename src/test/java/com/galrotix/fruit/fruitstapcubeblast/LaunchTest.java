@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class LaunchTest extends GameTest {
     @Test
     public void gameStartsAndAnswersTheNativeGame() throws Exception {
@@ -25,5 +28,16 @@ public class LaunchTest extends GameTest {
         controller.pause().stop().destroy();
         assertTrue(logged("SDKAgent", "onPause"));
         assertTrue(logged("SDKAgent", "onDestroy"));
+    }
+
+    @Test
+    public void crashesStillReachTheSystemHandler() throws Exception {
+        List<Throwable> reported = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> reported.add(error));
+        start();
+
+        RuntimeException crash = new RuntimeException("crash");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertEquals(List.of(crash), reported);
     }
 }
