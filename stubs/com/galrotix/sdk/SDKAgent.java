@@ -1,6 +1,6 @@
 // Stand-in for the publisher's ad SDK, an ad service that is not rebuilt here: it logs each call
-// (tag "SDKAgent"), has its ads ready once onCreate has run, rewards at once (a video unless closed early),
-// then closes the ad, and shows a plain exit dialog.
+// (tag "SDKAgent"), has its ads ready once onCreate has run, rewards at once (a video unless closed early,
+// and closes a video after it plays) and shows a plain exit dialog.
 package com.galrotix.sdk;
 
 import android.app.Activity;
