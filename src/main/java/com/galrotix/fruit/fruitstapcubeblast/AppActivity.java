@@ -166,7 +166,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
             }
         });
 
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             FacebookSdk.sdkInitialize(getApplicationContext());
             AppEventsLogger.activateApp(this);
         }
@@ -416,7 +416,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
         else if (OPERATE_OBJECT_NETWORK==iOperateObjectType)
         {
             String url = "https://play.google.com/store/apps/details?id=" + "com.galrotix.fruit.fruitstapcubeblast";
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
         }
