@@ -536,7 +536,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
         {
 
         }
-        else if (iOperateObjectType==20)
+        else if (iOperateObjectType==OPERATE_VIDEO_STATUS)
         {
             Log.e("piOperateObjectType", "0");
             if (SDKAgent.hasVideo("main")) {
@@ -547,7 +547,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
             Log.e("piOperateObjectType", "2");
             return 1;
         }
-        else if (iOperateObjectType==21)
+        else if (iOperateObjectType==OPERATE_VIDEO_CANSHOW_STATUS)
         {
             if (m_iVideoWatchStatus==2)
             {
